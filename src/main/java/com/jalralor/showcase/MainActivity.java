@@ -26,7 +26,7 @@ public class MainActivity extends Activity {
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new DeviceHelper(this).getDeviceInfo();
+        new DeviceHelper(getApplicationContext()).getDeviceInfo();
         new UserBadgeId(this).set();
 
         ArrayList<DirectMessage> messages = new ArrayList<>();
