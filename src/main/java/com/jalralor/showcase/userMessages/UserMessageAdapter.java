@@ -128,8 +128,8 @@ public class UserMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         MessageSentViewHolder(View itemView) {
             super(itemView);
-            textTv = (TextView) itemView.findViewById(R.id.currentUserTextMessageTextField);
-            timestampTv = (TextView) itemView.findViewById(R.id.currentUserTimeStampTextView);
+            textTv = itemView.findViewById(R.id.currentUserTextMessageTextField);
+            timestampTv = itemView.findViewById(R.id.currentUserTimeStampTextView);
         }
     }
 
@@ -144,9 +144,9 @@ public class UserMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         MessageReceivedViewHolder(View itemView) {
             super(itemView);
-            otherUserProfileSMPv = (ShowMessageProfileView) itemView.findViewById(R.id.targetUserNameTextView);
-            textTv = (TextView) itemView.findViewById(R.id.targetUserMessageTextView);
-            timestampTv = (TextView) itemView.findViewById(R.id.targetUserTimeStamp);
+            otherUserProfileSMPv = itemView.findViewById(R.id.targetUserNameTextView);
+            textTv = itemView.findViewById(R.id.targetUserMessageTextView);
+            timestampTv = itemView.findViewById(R.id.targetUserTimeStamp);
 
         }
     }
