@@ -54,13 +54,11 @@ public class UserMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         if (viewType == MESSAGE_SENT) {
             View contactView = inflater.inflate(R.layout.view_user_message_me, parent, false);
-            MessageSentViewHolder vh = new MessageSentViewHolder(contactView);
-            return vh;
+            return new MessageSentViewHolder(contactView);
         }
         else {
             View contactView = inflater.inflate(R.layout.view_user_message_recipient, parent, false);
-            MessageReceivedViewHolder vh = new MessageReceivedViewHolder(contactView);
-            return vh;
+            return new MessageReceivedViewHolder(contactView);
         }
     }
 
